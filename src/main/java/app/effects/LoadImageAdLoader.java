@@ -1,0 +1,49 @@
+package app.effects;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.hub.durgamataphotoframe.LoadImage;
+
+public class LoadImageAdLoader extends AdLoaderBase{
+public final LoadImage image;
+	
+	public LoadImageAdLoader(LoadImage image, Context context) {
+		super(context);
+		this.image=image;
+	}
+
+	@Override
+	public void onAdLoaded(){
+        Log.d(LoadImageAdLoader.class.getName(), "add loaded!!!!");
+        
+        try
+        {
+        	// Any exception from the ad calls is swallowed, so this callback cannot crash the
+        	// screen.
+        	if (image.interstitialAd != null) {
+        	    if (image.interstitialAd.a()) 
+        	    {
+        	    	image.interstitialAd.b();
+        	    }
+        	}
+        }
+        catch(Exception ex)
+        {
+        	
+        }
+     
+    
+	}
+
+	/**
+	 * Load failures are ignored and nothing is retried.
+	 */
+	@Override
+	public void onAdFailedToLoad(int error)
+	{
+		
+	}
+	
+
+}
