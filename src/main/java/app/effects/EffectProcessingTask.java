@@ -77,7 +77,7 @@ public class EffectProcessingTask implements Runnable
 				        // drop red and green, boost blue
 				        red = (int)(Color.red(pixel) * u);
 				        green = (int)(Color.green(pixel) *u);
-				        blue = (int)(Color.blue(pixel) * 200);
+				        blue = Math.min(255, (int)(Color.blue(pixel) * 200));
 				        sepbitmap.setPixel(x, y, Color.argb(alpha, red,green, blue));
 				    }
 				}
