@@ -55,10 +55,10 @@ public class EffectAdapter extends BaseAdapter{
 		}
  
 		// set value into textview
-		TextView textView = (TextView) convertView
+		TextView textView = convertView
 				.findViewById(R.id.grid_text);
 		
-		ImageView imageView = (ImageView)convertView.findViewById(R.id.logo);
+		ImageView imageView = convertView.findViewById(R.id.logo);
 		textView.setText(labels[position]);
 		// Padding is set on every bind, so recycled rows match new ones.
 		textView.setPadding(0, 0, 0, 20);

@@ -185,7 +185,7 @@ public class EffectProcessingTask implements Runnable
 				// closes it.
 				dialog.setCancelable(false);
 				
-				Button dialogButton2 = (Button) dialog.findViewById(R.id.cancelbutton2);
+				Button dialogButton2 = dialog.findViewById(R.id.cancelbutton2);
 				// if cancel button is clicked, close the custom dialog
 				dialogButton2.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -199,7 +199,7 @@ public class EffectProcessingTask implements Runnable
 				
 			try
 			{
-				Gallery g1 = (Gallery) dialog.findViewById(R.id.effectsgallery);
+				Gallery g1 = dialog.findViewById(R.id.effectsgallery);
 				g1.setSpacing(3);
 
 				g1.setAdapter(activity.new EffectGalleryAdapter(activity));

@@ -45,7 +45,7 @@ public class FinalActivity extends Activity {
 		setContentView(R.layout.activity_final);
 
 		sharedBitmap = originalBitmap;
-		photoView = (ImageView) findViewById(R.id.photoView);
+		photoView = findViewById(R.id.photoView);
 		photoView.setImageBitmap(sharedBitmap);
 
 		loadingDialog = new ProgressDialog(this);

@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		GridView gridView = (GridView) findViewById(R.id.gridView);
+		GridView gridView = findViewById(R.id.gridView);
 		gridView.setAdapter(new EffectAdapter(this, labels, imageIds));
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
