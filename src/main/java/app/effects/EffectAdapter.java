@@ -47,11 +47,8 @@ public class EffectAdapter extends BaseAdapter{
 		// views and only get new text and image.
 		if (convertView == null) {
  
-			View gridView = new View(context);
- 
 			// get layout from grid_item.xml
-			gridView = inflater.inflate(R.layout.grid_item, null);
-			convertView = gridView;
+			convertView = inflater.inflate(R.layout.grid_item, null);
 		}
  
 		// set value into textview

@@ -147,9 +147,7 @@ public class EffectProcessingTask implements Runnable
 			
 			FinalActivity.bitmap6 = FinalActivity.adjustSaturation(activity.loadedBitmap, 3);
 			
-	        Bitmap orig=activity.loadedBitmap;
-			
-			FinalActivity.bitmap10=gb1.a(orig);
+			FinalActivity.bitmap10=gb1.a(activity.loadedBitmap);
 			// The array order decides which bitmap a gallery index selects in EffectResultTask.
 			// Assigning it last means a failure above leaves it null, so the next run retries
 			// every effect.
