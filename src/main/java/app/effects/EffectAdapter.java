@@ -18,11 +18,11 @@ public class EffectAdapter extends BaseAdapter{
 	public Context context;		
 	public final int[] imageIds;		
 	public final String[] labels;		
-	public EffectAdapter(Context context, String[] labels2, int[] imageIds2) {
+	public EffectAdapter(Context context, String[] labels, int[] imageIds) {
 		
 		this.context = context;
-		imageIds=imageIds2;
-		labels=labels2; 
+		this.imageIds=imageIds;
+		this.labels=labels; 
 	} 
 	@Override
 	public int getCount() {

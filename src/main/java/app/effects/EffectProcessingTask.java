@@ -60,12 +60,12 @@ public class EffectProcessingTask implements Runnable
 		    FinalActivity.bitmap1=invertedBitmap;
 
 			Bitmap bitmap = activity.loadedBitmap;
-			Bitmap sepbitmap;
+			Bitmap blueBitmap;
 			int alpha, red, green, blue;
 			int pixel;
-			// With u at 0, red and green always come out as 0 in this effect.
-			double u=0; 
-			sepbitmap = Bitmap.createBitmap(bitmap.getWidth(),bitmap.getHeight(), bitmap.getConfig());
+			// With redGreenScale at 0, red and green always come out as 0 in this effect.
+			double redGreenScale=0; 
+			blueBitmap = Bitmap.createBitmap(bitmap.getWidth(),bitmap.getHeight(), bitmap.getConfig());
 			 for(int x = 0; x < bitmap.getWidth(); ++x) 
 				{
 				    for(int y = 0; y < bitmap.getHeight(); ++y)
@@ -75,14 +75,14 @@ public class EffectProcessingTask implements Runnable
 				        alpha = Color.alpha(pixel);
 				 
 				        // drop red and green, boost blue
-				        red = (int)(Color.red(pixel) * u);
-				        green = (int)(Color.green(pixel) *u);
+				        red = (int)(Color.red(pixel) * redGreenScale);
+				        green = (int)(Color.green(pixel) * redGreenScale);
 				        blue = Math.min(255, (int)(Color.blue(pixel) * 200));
-				        sepbitmap.setPixel(x, y, Color.argb(alpha, red,green, blue));
+				        blueBitmap.setPixel(x, y, Color.argb(alpha, red,green, blue));
 				    }
 				}
 			 
-			 FinalActivity.bitmap2=sepbitmap;
+			 FinalActivity.bitmap2=blueBitmap;
 			 
 			FinalActivity.bitmap4=FinalActivity.applyTint(activity.loadedBitmap, 10, 10.0, 10.0, 0.0);
 			 
@@ -183,9 +183,9 @@ public class EffectProcessingTask implements Runnable
 				// closes it.
 				dialog.setCancelable(false);
 				
-				Button dialogButton2 = dialog.findViewById(R.id.cancelbutton2);
+				Button cancelButton = dialog.findViewById(R.id.cancelbutton2);
 				// if cancel button is clicked, close the custom dialog
-				dialogButton2.setOnClickListener(new View.OnClickListener() {
+				cancelButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						dialog.dismiss();
@@ -197,11 +197,11 @@ public class EffectProcessingTask implements Runnable
 				
 			try
 			{
-				Gallery g1 = dialog.findViewById(R.id.effectsgallery);
-				g1.setSpacing(3);
+				Gallery gallery = dialog.findViewById(R.id.effectsgallery);
+				gallery.setSpacing(3);
 
-				g1.setAdapter(activity.new EffectGalleryAdapter(activity));
-				g1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				gallery.setAdapter(activity.new EffectGalleryAdapter(activity));
+				gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 						

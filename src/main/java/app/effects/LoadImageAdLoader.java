@@ -6,11 +6,11 @@ import android.util.Log;
 import com.hub.durgamataphotoframe.LoadImage;
 
 public class LoadImageAdLoader extends AdLoaderBase{
-public final LoadImage image;
+public final LoadImage activity;
 	
-	public LoadImageAdLoader(LoadImage image, Context context) {
+	public LoadImageAdLoader(LoadImage activity, Context context) {
 		super(context);
-		this.image=image;
+		this.activity=activity;
 	}
 
 	@Override
@@ -21,10 +21,10 @@ public final LoadImage image;
         {
         	// Any exception from the ad calls is swallowed, so this callback cannot crash the
         	// screen.
-        	if (image.interstitialAd != null) {
-        	    if (image.interstitialAd.a()) 
+        	if (activity.interstitialAd != null) {
+        	    if (activity.interstitialAd.a()) 
         	    {
-        	    	image.interstitialAd.b();
+        	    	activity.interstitialAd.b();
         	    }
         	}
         }
