@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's interstitial ad: ads are not rebuilt. loadAd() reports onAdLoaded on the
-// main thread, a() says whether an ad is loaded, b() logs that it was shown and unloads it.
+// main thread, isLoaded() says whether an ad is loaded, show() logs that it was shown and unloads it.
 package ads;
 
 import android.content.Context;
@@ -30,11 +30,11 @@ public class InterstitialAd {
 		});
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	public void b() {
+	public void show() {
 		Log.i("InterstitialAd", "interstitial ad shown");
 		loaded = false;
 	}

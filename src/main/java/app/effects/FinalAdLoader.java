@@ -23,9 +23,9 @@ public class FinalAdLoader extends AdLoaderBase{
         	// Any exception from the ad calls is swallowed, so this callback cannot crash the
         	// activity.
         	if (activity.interstitialAd != null) {
-        	    if (activity.interstitialAd.a()) 
+        	    if (activity.interstitialAd.isLoaded()) 
         	    {
-        	    	activity.interstitialAd.b();
+        	    	activity.interstitialAd.show();
         	    }
         	}
         }

@@ -22,9 +22,9 @@ public final LoadImage activity;
         	// Any exception from the ad calls is swallowed, so this callback cannot crash the
         	// screen.
         	if (activity.interstitialAd != null) {
-        	    if (activity.interstitialAd.a()) 
+        	    if (activity.interstitialAd.isLoaded()) 
         	    {
-        	    	activity.interstitialAd.b();
+        	    	activity.interstitialAd.show();
         	    }
         	}
         }

@@ -48,7 +48,7 @@ public class SaveAndAdsTest {
 		assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
 		assertEquals(1, ShadowLog.getLogsForTag("app.effects.FinalAdLoader").size());
 		assertEquals(1, ShadowLog.getLogsForTag("app.effects.LoadImageAdLoader").size());
-		assertFalse(finalActivity.interstitialAd.a());
-		assertFalse(loadImage.interstitialAd.a());
+		assertFalse(finalActivity.interstitialAd.isLoaded());
+		assertFalse(loadImage.interstitialAd.isLoaded());
 	}
 }
